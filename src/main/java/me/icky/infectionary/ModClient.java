@@ -5,6 +5,7 @@ import me.icky.infectionary.rendering.ModEntityModelLayers;
 import me.icky.infectionary.rendering.SpawnRandomNPC.RandomNpcSpawnRenderer;
 import me.icky.infectionary.rendering.SurvivorEntity.SurvivorEntityRenderer;
 import me.icky.infectionary.ui.InfectionUI;
+import me.icky.infectionary.ui.StaminaUI;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -18,6 +19,7 @@ public class ModClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		InfectionUI.initialize();
+		StaminaUI.initialize();
 		ModEntityModelLayers.registerModelLayers();
 
 		// Renderer constructors are passed, not called. The game builds the renderers later, when

@@ -1,0 +1,4 @@
+// Stand-in for Fabric API's DataGeneratorEntrypoint: only what this mod implements.
+package net.fabricmc.fabric.api.datagen.v1;
+
+public interface DataGeneratorEntrypoint { void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator); }

@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's FabricDefaultAttributeRegistry: only what this mod calls.
+package net.fabricmc.fabric.api.object.builder.v1.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+
+public final class FabricDefaultAttributeRegistry {
+	public static void register(EntityType<? extends LivingEntity> type, AttributeSupplier.Builder builder) {
+		DefaultAttributes.put(type, builder.build());
+	}
+
+	private FabricDefaultAttributeRegistry() { }
+}

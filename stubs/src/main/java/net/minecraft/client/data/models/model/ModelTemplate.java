@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ModelTemplate: a parent model and the texture slot its items fill.
+package net.minecraft.client.data.models.model;
+
+import net.minecraft.resources.Identifier;
+
+public record ModelTemplate(Identifier parent, String textureSlot) { }

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's FloatGoal: it only exists; the stand-in has no water or head turning.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+	public FloatGoal(Mob mob) { }
+
+	@Override
+	public boolean canUse() { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's TargetingConditions: only the selector type this mod passes.
+package net.minecraft.world.entity.ai.targeting;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
+
+public class TargetingConditions {
+	@FunctionalInterface
+	public interface Selector { boolean test(LivingEntity target, ServerLevel level); }
+}
