@@ -10,16 +10,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 
-import org.spongepowered.asm.mixin.Unique;
-
 public class Bleeding extends MobEffect {
-    /**
-     * This is one counter on the single registered effect object, so it is shared by every player
-     * who has bleeding.
-     */
-    @Unique
-    private int bleedingTickCounter = 0;
-
     public Bleeding(MobEffectCategory category, int color) {
         super(category, color);
     }
@@ -29,13 +20,8 @@ public class Bleeding extends MobEffect {
         // only affect players
         if (!(mob instanceof ServerPlayer sp)) return true;
 
-        // At 20 ticks per second, the threshold below gives 2 damage once per second.
-        bleedingTickCounter++;
-
-        // deal 2 hp damage every second
-        if(bleedingTickCounter >= 20){
-            bleedingTickCounter = 0;
-
+        // deal 2 hp damage every second, counted on each player's own ticks (20 per second)
+        if(sp.tickCount % 20 == 0){
             // Create custom damage source
             DamageSource damageSource = new DamageSource(sp.level().registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).get(ModDamageTypes.BLEEDING.identifier()).orElseThrow());
 
@@ -47,7 +33,7 @@ public class Bleeding extends MobEffect {
     }
 
     /**
-     * The counter only advances when the tick is applied, so this must stay true every tick.
+     * Each player's tick count is checked only on applied ticks, so this must stay true every tick.
      */
     @Override
     public boolean shouldApplyEffectTickThisTick(int tickCount, int amplification) {
