@@ -18,13 +18,14 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Gives every zombie a type as it is added to a level, before it enters the world.
+ * Gives every unnamed zombie a type as it is added to a level, before it enters the world. A
+ * zombie that already carries a custom name (a turned player) keeps it and gets no type.
  */
 @Mixin(ServerLevel.class)
 public class ZombieTypesMixin {
     @Inject(at = @At("HEAD"), method = "addFreshEntity", remap = false)
     private void mf_afterSpawn(Entity entity, CallbackInfoReturnable<Boolean> cir) {
-        if (entity instanceof Zombie zombie) {
+        if (entity instanceof Zombie zombie && !zombie.hasCustomName()) {
             float doType = Mod.RANDOM.nextFloat();
 
             // About 90% of zombies become Walkers; the other 10% get a random ZType.
