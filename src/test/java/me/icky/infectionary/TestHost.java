@@ -11,6 +11,8 @@ import net.minecraft.server.level.ServerPlayer;
  * Each test then makes its own level and players on that server.
  */
 public final class TestHost {
+    private static boolean client;
+
     public static MinecraftServer server() {
         return Launcher.boot();
     }
@@ -23,6 +25,15 @@ public final class TestHost {
         ServerPlayer player = new ServerPlayer(level, "Steve");
         level.addFreshEntity(player);
         return player;
+    }
+
+    /** The client entrypoint too, once: a second run would add the HUD elements again. */
+    public static synchronized void client() {
+        server();
+        if (!client) {
+            client = true;
+            new ModClient().onInitializeClient();
+        }
     }
 
     private TestHost() {
