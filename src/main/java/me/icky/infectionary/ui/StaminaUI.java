@@ -42,7 +42,8 @@ public class StaminaUI {
         int bottomY = screenHeight - HOTBAR_Y_OFFSET;
 
         // Compute height to render
-        int fill = (int)(SIZE * (displayedStamina / 100f));
+        // The easing only creeps toward its target, so it is rounded to whole stamina first.
+        int fill = (int)(SIZE * (Math.round(displayedStamina) / 100f));
         // Truncated. For example, 50 stamina gives 8 px, and anything under 6.25 gives 0, so the
         // icon is skipped.
         fill = Math.max(0, Math.min(SIZE, fill));

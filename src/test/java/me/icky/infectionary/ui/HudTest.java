@@ -69,7 +69,7 @@ class HudTest {
     @Test
     void staminaIconHeightFollowsTheLocalPlayersStamina() {
         var player = player();
-        for (int stamina : new int[] {100, 50, 0}) {
+        for (int stamina : new int[] {100, 50, 0, 100}) {
             Stamina.get(player).setCurrentStamina(stamina);
             List<Blit> blits = List.of();
             for (int f = 0; f < 30; f++) blits = frame("stamina.png");
