@@ -53,10 +53,6 @@ public class Registry<T> implements Iterable<T> {
 
 	public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return get(key.identifier()); }
 
-	public Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
-		return get(key).orElseThrow(() -> new IllegalStateException("Missing " + key));
-	}
-
 	public Set<Identifier> keySet() { return byId.keySet(); }
 
 	public boolean containsKey(Identifier id) { return byId.containsKey(id); }

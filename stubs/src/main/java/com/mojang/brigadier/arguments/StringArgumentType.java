@@ -4,15 +4,7 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.context.CommandContext;
 
 public final class StringArgumentType implements ArgumentType<String> {
-	private final boolean greedy;
-
-	private StringArgumentType(boolean greedy) { this.greedy = greedy; }
-
-	public static StringArgumentType word() { return new StringArgumentType(false); }
-
-	public static StringArgumentType string() { return new StringArgumentType(false); }
-
-	public static StringArgumentType greedyString() { return new StringArgumentType(true); }
+	public static StringArgumentType greedyString() { return new StringArgumentType(); }
 
 	public static String getString(CommandContext<?> context, String name) {
 		return context.getArgument(name, String.class);
@@ -22,5 +14,5 @@ public final class StringArgumentType implements ArgumentType<String> {
 	public String parse(String text) { return text; }
 
 	@Override
-	public boolean isGreedy() { return greedy; }
+	public boolean isGreedy() { return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: plain text, styles kept as formatting codes.
+// Stand-in for Minecraft's Component: plain text, without styles.
 package net.minecraft.network.chat;
 
 public interface Component {

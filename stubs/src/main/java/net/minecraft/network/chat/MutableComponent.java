@@ -8,24 +8,17 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
 	private final String text;
-	private final List<ChatFormatting> styles = new ArrayList<>();
 	private final List<Component> siblings = new ArrayList<>();
 
 	MutableComponent(String text) { this.text = text; }
 
-	public MutableComponent withStyle(ChatFormatting... formats) {
-		styles.addAll(List.of(formats));
-		return this;
-	}
+	public MutableComponent withStyle(ChatFormatting... formats) { return this; }
 
 	public MutableComponent append(Component sibling) {
 		siblings.add(sibling);
 		return this;
 	}
 
-	public MutableComponent append(String sibling) { return append(Component.literal(sibling)); }
-
-	public List<ChatFormatting> getStyles() { return styles; }
 
 	@Override
 	public String getString() {

@@ -26,8 +26,4 @@ public class ServerLevel extends Level {
 
 	@Override
 	public boolean addFreshEntity(Entity entity) { return super.addFreshEntity(entity); }
-
-	public List<ServerPlayer> players() {
-		return getEntitiesOfClass(ServerPlayer.class, new net.minecraft.world.phys.AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7));
-	}
 }

@@ -17,8 +17,6 @@ public class DamageSource {
 
 	public Entity getEntity() { return causingEntity; }
 
-	public Holder<DamageType> typeHolder() { return type; }
-
 	public DamageType type() { return type.value(); }
 
 	public String getMsgId() { return type().msgId(); }

@@ -24,8 +24,6 @@ public class MobEffect {
 
 	public MobEffectCategory getCategory() { return category; }
 
-	public int getColor() { return color; }
-
 	public MobEffect addAttributeModifier(Holder<Attribute> attribute, Identifier id, double amount,
 										  AttributeModifier.Operation operation) {
 		modifiers.put(attribute, new AttributeModifier(id, amount, operation));

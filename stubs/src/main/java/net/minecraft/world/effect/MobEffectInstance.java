@@ -41,12 +41,6 @@ public class MobEffectInstance {
 
 	public int getAmplifier() { return amplifier; }
 
-	public boolean isAmbient() { return ambient; }
-
-	public boolean isVisible() { return visible; }
-
-	public boolean showIcon() { return showIcon; }
-
 	/** Applies the effect's tick on the server, then counts down; false once the instance is over. */
 	public boolean tick(LivingEntity entity) {
 		boolean keep = true;

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
@@ -26,7 +25,6 @@ public abstract class Entity implements AttachmentTarget {
 	private final EntityType<?> type;
 	protected Level level;
 	private final int id = NEXT_ID.incrementAndGet();
-	private final UUID uuid = UUID.randomUUID();
 	protected final RandomSource random = RandomSource.create();
 	private Vec3 position = Vec3.ZERO;
 	private boolean removed;
@@ -54,8 +52,6 @@ public abstract class Entity implements AttachmentTarget {
 	public EntityType<?> getType() { return type; }
 
 	public int getId() { return id; }
-
-	public UUID getUUID() { return uuid; }
 
 	public RandomSource getRandom() { return random; }
 
@@ -111,8 +107,6 @@ public abstract class Entity implements AttachmentTarget {
 
 	public void setCustomName(Component name) { customName = name; }
 
-	public boolean isCustomNameVisible() { return customNameVisible; }
-
 	public void setCustomNameVisible(boolean visible) { customNameVisible = visible; }
 
 	public boolean isSprinting() { return sprinting; }
@@ -122,8 +116,6 @@ public abstract class Entity implements AttachmentTarget {
 	public boolean isOnFire() { return remainingFireTicks > 0; }
 
 	public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
-
-	public int getRemainingFireTicks() { return remainingFireTicks; }
 
 	public boolean addTag(String tag) { return tags.add(tag); }
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -76,8 +75,6 @@ public abstract class LivingEntity extends Entity {
 
 	public void heal(float amount) { if (health > 0) setHealth(health + amount); }
 
-	public boolean isDeadOrDying() { return health <= 0; }
-
 	@Override
 	public boolean isAlive() { return super.isAlive() && !dead; }
 
@@ -136,8 +133,6 @@ public abstract class LivingEntity extends Entity {
 		return removed != null;
 	}
 
-	public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-
 	public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
 
 	public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
@@ -155,8 +150,4 @@ public abstract class LivingEntity extends Entity {
 		usedHand = null;
 		useItemRemaining = 0;
 	}
-
-	public boolean isUsingItem() { return usedHand != null; }
-
-	public int getUseItemRemainingTicks() { return useItemRemaining; }
 }

@@ -9,8 +9,6 @@ public class ItemCooldowns {
 
 	public void addCooldown(ItemStack stack, int ticks) { cooldowns.put(stack.getItem(), ticks); }
 
-	public boolean isOnCooldown(ItemStack stack) { return cooldowns.containsKey(stack.getItem()); }
-
 	public void tick() {
 		cooldowns.replaceAll((item, ticks) -> ticks - 1);
 		cooldowns.values().removeIf(ticks -> ticks <= 0);

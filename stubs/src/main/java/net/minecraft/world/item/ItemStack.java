@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
@@ -70,8 +69,6 @@ public final class ItemStack {
 	}
 
 	public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
-
-	public Component getHoverName() { return Component.literal(String.valueOf(getItem())); }
 
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
 		return getItem().use(level, player, hand);

@@ -25,7 +25,6 @@ public abstract class Level implements BlockGetter, AttachmentTarget {
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	public final List<SoundEvent> playedSounds = new ArrayList<>();
-	private long gameTime;
 
 	protected Level(boolean clientSide) { this.clientSide = clientSide; }
 
@@ -34,8 +33,6 @@ public abstract class Level implements BlockGetter, AttachmentTarget {
 	public RandomSource getRandom() { return random; }
 
 	public RegistryAccess registryAccess() { return registryAccess; }
-
-	public long getGameTime() { return gameTime; }
 
 	@Override
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
@@ -74,7 +71,6 @@ public abstract class Level implements BlockGetter, AttachmentTarget {
 	}
 
 	public void tick() {
-		gameTime++;
 		for (Entity entity : new ArrayList<>(entities)) { if (!entity.isRemoved()) entity.tick(); }
 	}
 }

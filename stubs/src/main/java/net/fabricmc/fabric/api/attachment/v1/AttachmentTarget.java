@@ -37,6 +37,4 @@ public interface AttachmentTarget {
 		Map<AttachmentType<?>, Object> values = STORE.computeIfAbsent(this, target -> new HashMap<>());
 		return (A) (value == null ? values.remove(type) : values.put(type, value));
 	}
-
-	default boolean hasAttached(AttachmentType<?> type) { return getAttached(type) != null; }
 }

@@ -8,5 +8,4 @@ import net.minecraft.resources.Identifier;
 
 public record AttachmentType<A>(Identifier identifier, Supplier<A> initializer, Codec<A> persistenceCodec,
 		StreamCodec<?, A> syncCodec, AttachmentSyncPredicate syncPredicate, boolean copyOnDeath) {
-	public boolean isPersistent() { return persistenceCodec != null; }
 }

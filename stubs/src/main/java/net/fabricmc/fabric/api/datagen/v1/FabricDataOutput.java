@@ -10,8 +10,6 @@ public class FabricDataOutput {
 
 	public FabricDataOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-	public Path getOutputFolder() { return outputFolder; }
-
 	// <folder>/<assets|data>/<namespace>/<kind>/<path>.json
 	public Path json(String target, String kind, Identifier id) {
 		return outputFolder.resolve(target).resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json");

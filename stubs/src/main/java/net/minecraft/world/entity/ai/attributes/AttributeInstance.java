@@ -12,8 +12,6 @@ public class AttributeInstance {
 
 	public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
 
-	public double getBaseValue() { return baseValue; }
-
 	public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 
 	public void addTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }

@@ -1,12 +1,6 @@
-// Stand-in for Minecraft's LookControl: records where the mob looks.
+// Stand-in for Minecraft's LookControl: the stand-in turns no heads.
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.world.phys.Vec3;
-
 public class LookControl {
-	private Vec3 lookAt;
-
-	public void setLookAt(double x, double y, double z) { lookAt = new Vec3(x, y, z); }
-
-	public Vec3 getLookAt() { return lookAt; }
+	public void setLookAt(double x, double y, double z) { }
 }

@@ -17,7 +17,5 @@ public class PathNavigation {
 
 	public void stop() { targetPos = null; }
 
-	public boolean isDone() { return targetPos == null; }
-
 	public Vec3 getTargetPos() { return targetPos; }
 }
