@@ -1,8 +1,12 @@
 package me.icky.infectionary.entity.custom;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 import me.icky.infectionary.npc.NpcAttachments;
 import me.icky.infectionary.npc.NpcMission;
@@ -30,10 +34,11 @@ import net.minecraft.world.level.Level;
  */
 public class SurvivorEntity extends PathfinderMob {
     /**
-     * The profile's missions run one at a time, in order. Not saved: a reloaded survivor starts over.
+     * The profile's missions run one at a time, in order, for each player on their own (by UUID).
+     * Not saved: a reloaded survivor starts over.
      */
-    private int mission;
-    private boolean started;
+    private final Map<UUID, Integer> missions = new HashMap<>();
+    private final Set<UUID> started = new HashSet<>();
     /** Mission messages waiting for their tick. */
     private final List<Line> pending = new ArrayList<>();
 
@@ -78,6 +83,7 @@ public class SurvivorEntity extends PathfinderMob {
             return InteractionResult.SUCCESS;
         }
         NpcProfile profile = getProfile();
+        int mission = missions.getOrDefault(player.getUUID(), 0);
         if (profile == null || mission >= profile.missions().size()) {
             say(player, "I have nothing more for you.");
             return InteractionResult.SUCCESS;
@@ -85,8 +91,7 @@ public class SurvivorEntity extends PathfinderMob {
         NpcMission current = profile.missions().get(mission);
         Map<String, Integer> kills = player.getAttachedOrElse(NpcAttachments.NPC_KILL_COUNTS, Map.of());
 
-        if (!started) {
-            started = true;
+        if (started.add(player.getUUID())) {
             say(player, current.title());
             // One message every message_delay ticks after the title; a delay of 0 says them all now.
             for (int i = 0; i < current.messages().size(); i++) {
@@ -117,8 +122,8 @@ public class SurvivorEntity extends PathfinderMob {
         current.expect().forEach((id, count) -> take(player.getInventory(), item(id), count));
         current.reward().forEach((id, count) -> give(player, id, count));
         say(player, "Mission complete: " + current.title());
-        mission++;
-        started = false;
+        missions.put(player.getUUID(), mission + 1);
+        started.remove(player.getUUID());
         return InteractionResult.SUCCESS;
     }
 

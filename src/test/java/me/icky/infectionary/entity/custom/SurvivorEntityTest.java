@@ -11,10 +11,12 @@ import me.icky.infectionary.npc.NpcProfileManager;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ClassPathResourceManager;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
@@ -23,6 +25,16 @@ import org.junit.jupiter.api.Test;
 class SurvivorEntityTest {
     static void tick(ServerLevel level, int ticks) {
         for (int i = 0; i < ticks; i++) level.tick();
+    }
+
+    static void kill(ServerLevel level, Player player) {
+        var zombie = new Zombie(level);
+        zombie.setHealth(1);
+        player.attack(zombie);
+    }
+
+    static String lastSaid(ServerPlayer player) {
+        return player.messages.get(player.messages.size() - 1).getString();
     }
 
     @Test
@@ -54,11 +66,7 @@ class SurvivorEntityTest {
         alex.setProfile(NpcProfileManager.getOrNull("infectionary:alex"));
         level.addFreshEntity(alex);
         var inventory = player.getInventory();
-        Runnable kill = () -> {
-            var zombie = new Zombie(level);
-            zombie.setHealth(1);
-            player.attack(zombie);
-        };
+        Runnable kill = () -> kill(level, player);
         Runnable talk = () -> alex.interact(player, InteractionHand.MAIN_HAND);
         var said = player.messages;
         kill.run();
@@ -90,5 +98,23 @@ class SurvivorEntityTest {
                 "<Alex> I have nothing more for you."), said.stream().map(Component::getString).toList());
         assertEquals(List.of(1, 0, 1, 2), List.of(inventory.countItem(BATTERY),
                 inventory.countItem(WIRE_BUNDLE), inventory.countItem(ANTIDOTE), inventory.countItem(PURIFIED_WATER)));
+    }
+
+    @Test
+    void eachPlayerHasTheirOwnMission() {
+        var level = TestHost.level();
+        var alex = ModEntityTypes.SURVIVOR_ENTITY.create(level);
+        alex.setProfile(NpcProfileManager.getOrNull("infectionary:alex"));
+        level.addFreshEntity(alex);
+        var dana = TestHost.player(level);
+        var carl = TestHost.player(level);
+        for (int i = 0; i < 3; i++) kill(level, carl);
+        alex.interact(dana, InteractionHand.MAIN_HAND);
+        // Carl's earlier kills are no mission kills: his first talk starts the mission for him.
+        alex.interact(carl, InteractionHand.MAIN_HAND);
+        assertEquals("<Alex> Clear the Street", lastSaid(carl));
+        for (int i = 0; i < 3; i++) kill(level, dana);
+        alex.interact(dana, InteractionHand.MAIN_HAND);
+        assertEquals("<Alex> Mission complete: Clear the Street", lastSaid(dana));
     }
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
@@ -25,6 +26,7 @@ public abstract class Entity implements AttachmentTarget {
 	private final EntityType<?> type;
 	protected Level level;
 	private final int id = NEXT_ID.incrementAndGet();
+	private final UUID uuid = UUID.randomUUID();
 	protected final RandomSource random = RandomSource.create();
 	private Vec3 position = Vec3.ZERO;
 	private boolean removed;
@@ -52,6 +54,8 @@ public abstract class Entity implements AttachmentTarget {
 	public EntityType<?> getType() { return type; }
 
 	public int getId() { return id; }
+
+	public UUID getUUID() { return uuid; }
 
 	public RandomSource getRandom() { return random; }
 
