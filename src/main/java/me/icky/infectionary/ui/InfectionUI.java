@@ -47,7 +47,7 @@ public class InfectionUI {
         double now = Util.getMillis() / 1000.0;
 
         if (mc.isPaused()) {
-            lastRealTime = now;
+            if (lastRealTime == 0) lastRealTime = now;
             return;
         }
 

@@ -67,6 +67,25 @@ class HudTest {
     }
 
     @Test
+    void heartbeatResumesWhereAPauseStoppedIt() {
+        Util.fixedMillis = 200_000L;
+        var player = player();
+        player.addEffect(new MobEffectInstance(INFECTION_FOUR, 1000, 0));
+        List<Long> beats = new ArrayList<>();
+        int pausedFrames = 0;
+        for (int f = 0; f < 200 && beats.size() < 2; f++) {
+            Util.fixedMillis += 20;
+            // 15 paused frames, 300 ms, right after the first beat.
+            mc.setPaused(beats.size() == 1 && pausedFrames++ < 15);
+            frame(V);
+            if (player.playedSounds.size() > beats.size()) beats.add(Util.fixedMillis);
+        }
+        mc.setPaused(false);
+        Util.fixedMillis = null;
+        assertEquals(800 + 300, beats.get(1) - beats.get(0), 20);
+    }
+
+    @Test
     void staminaIconHeightFollowsTheLocalPlayersStamina() {
         var player = player();
         for (int stamina : new int[] {100, 50, 0, 100}) {
