@@ -43,6 +43,7 @@ public abstract class FabricDynamicRegistryProvider implements DataProvider {
 		JsonObject json = new JsonObject();
 		json.addProperty("exhaustion", type.exhaustion());
 		json.addProperty("message_id", type.msgId());
+		json.addProperty("scaling", type.scaling());
 		return json;
 	}
 
