@@ -33,6 +33,13 @@ class SurvivorEntityTest {
         player.attack(zombie);
     }
 
+    static SurvivorEntity alex(ServerLevel level) {
+        var alex = ModEntityTypes.SURVIVOR_ENTITY.create(level);
+        alex.setProfile(NpcProfileManager.getOrNull("infectionary:alex"));
+        level.addFreshEntity(alex);
+        return alex;
+    }
+
     static String lastSaid(ServerPlayer player) {
         return player.messages.get(player.messages.size() - 1).getString();
     }
@@ -62,9 +69,7 @@ class SurvivorEntityTest {
     void alexsMissionsRunThrough() {
         var level = TestHost.level();
         var player = TestHost.player(level);
-        var alex = ModEntityTypes.SURVIVOR_ENTITY.create(level);
-        alex.setProfile(NpcProfileManager.getOrNull("infectionary:alex"));
-        level.addFreshEntity(alex);
+        var alex = alex(level);
         var inventory = player.getInventory();
         Runnable kill = () -> kill(level, player);
         Runnable talk = () -> alex.interact(player, InteractionHand.MAIN_HAND);
@@ -103,9 +108,7 @@ class SurvivorEntityTest {
     @Test
     void eachPlayerHasTheirOwnMission() {
         var level = TestHost.level();
-        var alex = ModEntityTypes.SURVIVOR_ENTITY.create(level);
-        alex.setProfile(NpcProfileManager.getOrNull("infectionary:alex"));
-        level.addFreshEntity(alex);
+        var alex = alex(level);
         var dana = TestHost.player(level);
         var carl = TestHost.player(level);
         for (int i = 0; i < 3; i++) kill(level, carl);
