@@ -256,7 +256,8 @@ public class ZombieBreakBlockGoal extends Goal {
 
         for (int i = 0; i < nodes; i++) {
             Vec3 nodePos = path.getNodePos(i).getCenter();
-            BlockPos center = BlockPos.containing(nodePos);
+            // Raised to eye height, like the line's samples, so the floor under the node is not scanned.
+            BlockPos center = BlockPos.containing(nodePos).above();
             BlockPos found = this.searchAround(center);
 
             if (found != null) {

@@ -4,14 +4,17 @@ import me.icky.infectionary.effects.ModEffects;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.PotionItem;
 import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -19,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Using a potion item on a block can infect the player.
+ * Pouring a water bottle on a block that turns to mud (dirty water) can infect the player.
  */
 @Mixin(PotionItem.class)
 public class PotionItemInfectionMixin {
@@ -35,8 +38,11 @@ public class PotionItemInfectionMixin {
         Player player = context.getPlayer();
         ItemStack itemStack = context.getItemInHand();
 
-        itemStack.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);
-        level.getBlockState(pos);
+        PotionContents potionContents = itemStack.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);
+        BlockState blockState = level.getBlockState(pos);
+
+        // Only dirty water counts: a water bottle poured on a block that it turns to mud.
+        if (!potionContents.is(Potions.WATER) || !blockState.is(BlockTags.CONVERTABLE_TO_MUD)) return;
 
         // Only the server rolls the chance, so the effect is applied once.
         if (level.isClientSide()) return;

@@ -2,6 +2,7 @@ package me.icky.infectionary.mixin;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.player.Player;
@@ -32,7 +33,9 @@ public class ZombieTargetMixin {
             // A fixed range of 2 means the sound is only heard close to the targeted player.
             SoundEvent evn = SoundEvent.createFixedRangeEvent(SoundEvents.AMBIENT_CAVE.key().identifier(), 2);
 
-            target.playSound(evn);
+            // Played through the level for everyone near, the targeted player too; the player's own
+            // playSound would leave that player out.
+            zombie.level().playSound(null, target.blockPosition(), evn, SoundSource.PLAYERS, 1.0F, 1.0F);
         }
     }
 }

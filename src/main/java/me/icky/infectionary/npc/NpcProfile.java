@@ -18,8 +18,7 @@ public record NpcProfile(
 
     /**
      * Appends the extension when it is missing, so "textures/entity/bob" becomes
-     * "textures/entity/bob.png". The infectionary namespace is used only when the string doesn't
-     * parse.
+     * "textures/entity/bob.png". The infectionary namespace is used when the string names none.
      */
     public Identifier textureId() {
         String tex = texture;
@@ -27,7 +26,7 @@ public record NpcProfile(
             tex += ".png";
         }
         Identifier parsed = Identifier.tryParse(tex);
-        if (parsed != null) {
+        if (parsed != null && tex.contains(":")) {
             return parsed;
         }
         return Identifier.fromNamespaceAndPath("infectionary", tex);

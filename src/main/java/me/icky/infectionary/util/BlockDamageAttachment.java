@@ -7,12 +7,12 @@ import java.util.Map;
 
 /**
  * Immutable map from packed BlockPos longs to damage. Every change returns a new instance, which
- * the caller must store back.
+ * the caller must store back. Saved map keys must be strings, so the longs are saved as text.
  */
 public record BlockDamageAttachment(Map<Long, Integer> damageByPos) {
 
     public static final Codec<BlockDamageAttachment> CODEC =
-            Codec.unboundedMap(Codec.LONG, Codec.INT)
+            Codec.unboundedMap(Codec.STRING.xmap(Long::parseLong, String::valueOf), Codec.INT)
                     .xmap(map -> new BlockDamageAttachment(Map.copyOf(map)), BlockDamageAttachment::damageByPos);
 
     public static BlockDamageAttachment empty() {

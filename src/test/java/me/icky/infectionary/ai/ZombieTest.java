@@ -1,5 +1,6 @@
 package me.icky.infectionary.ai;
 
+import static me.icky.infectionary.util.ModAttachments.BLOCK_DAMAGE;
 import static me.icky.infectionary.util.ZombieBlockBreakAttachments.*;
 import static net.minecraft.world.entity.ai.attributes.Attributes.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -86,11 +87,15 @@ class ZombieTest {
         ServerLevel level = TestHost.level(), other = TestHost.level();
         var pos = new BlockPos(1, 0, 0);
         setDamage(other, pos, 7);
+        var saved = other.getAttached(BLOCK_DAMAGE);
+        assertEquals(saved, BLOCK_DAMAGE.persistenceCodec().decode(BLOCK_DAMAGE.persistenceCodec().encode(saved)));
+        for (int x = -4; x <= 5; x++) level.setBlockAndUpdate(new BlockPos(x, -1, 0), Blocks.STONE.defaultBlockState());
         level.setBlockAndUpdate(pos, Blocks.OBSIDIAN.defaultBlockState());
         var zombie = zombie(level, 0.5);
         zombie.setTarget(player(level, 4.5));
         for (int i = 0; i < 30; i++) zombie.tick();
         assertTrue(level.getBlockState(pos).is(Blocks.OBSIDIAN));
+        level.playedSounds.clear();
 
         level.setBlockAndUpdate(pos, Blocks.OAK_PLANKS.defaultBlockState());
         zombie.setPos(-2.5, 0, 0.5);
@@ -110,7 +115,7 @@ class ZombieTest {
     void caveSoundOncePerNewTarget() {
         var level = TestHost.level();
         var zombie = zombie(level, 0);
-        ServerPlayer a = player(level, 3), b = player(level, 5);
+        ServerPlayer a = player(level, 3), b = player(level, 7);
         var cave = SoundEvent.createFixedRangeEvent(SoundEvents.AMBIENT_CAVE.key().identifier(), 2);
         untilTarget(zombie, a);
         for (int i = 0; i < 40; i++) zombie.tick();

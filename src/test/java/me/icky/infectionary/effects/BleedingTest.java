@@ -75,7 +75,7 @@ class BleedingTest {
         assertEquals(2, p.getMainHandItem().getCount());
         p.setHealth(5);
         assertEquals(InteractionResult.SUCCESS, use(level, p));
-        assertTrue(p.getHealth() > 5);
+        assertEquals(14, p.getHealth());
         assertFalse(p.hasEffect(ModEffects.BLEEDING));
         assertEquals(1, p.getMainHandItem().getCount());
 

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import me.icky.infectionary.TestHost;
 import me.icky.infectionary.item.ModItems;
@@ -16,6 +17,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -27,7 +29,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -71,14 +76,21 @@ class InfectionTest {
     }
 
     @Test
-    void potionUsedOnBlockInfectsOnServerOnly() {
-        var hit = new BlockHitResult(Vec3.ZERO, Direction.UP, new BlockPos(0, 64, 0), false);
+    void dirtyWaterInfectsOnServerOnly() {
+        var water = new ItemStack(Items.POTION);
+        water.set(DataComponents.POTION_CONTENTS, new PotionContents(Potions.WATER));
+        BlockPos dirt = new BlockPos(0, 64, 0), stone = new BlockPos(1, 64, 0);
         for (Player p : List.of(new LocalPlayer(new ClientLevel(), "Alex"), TestHost.player(TestHost.level()))) {
-            p.setItemInHand(MAIN_HAND, new ItemStack(Items.POTION));
-            for (int i = 0; i < 60 && !infected(p); i++) {
-                Items.POTION.useOn(new UseOnContext(p, MAIN_HAND, hit));
+            p.level().setBlockAndUpdate(dirt, Blocks.DIRT.defaultBlockState());
+            p.level().setBlockAndUpdate(stone, Blocks.STONE.defaultBlockState());
+            // Another potion on dirt or water on stone never infects; water on dirt does, on the server.
+            for (var use : List.of(Map.entry(new ItemStack(Items.POTION), dirt), Map.entry(water, stone), Map.entry(water, dirt))) {
+                p.setItemInHand(MAIN_HAND, use.getKey());
+                for (int i = 0; i < 60 && !infected(p); i++) {
+                    Items.POTION.useOn(new UseOnContext(p, MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, use.getValue(), false)));
+                }
+                assertEquals(use.getKey() == water && use.getValue() == dirt && !p.level().isClientSide(), p.hasEffect(INFECTION_ONE));
             }
-            assertEquals(!p.level().isClientSide(), p.hasEffect(INFECTION_ONE));
         }
     }
 

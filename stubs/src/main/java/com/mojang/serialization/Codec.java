@@ -23,7 +23,11 @@ public final class Codec<A> {
 	public static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
 		return new Codec<>(map -> {
 			Map<Object, Object> out = new LinkedHashMap<>();
-			map.forEach((k, v) -> out.put(keyCodec.encode(k), elementCodec.encode(v)));
+			map.forEach((k, v) -> {
+				// As in saved data (NBT, JSON), map keys must be strings.
+				if (!(keyCodec.encode(k) instanceof String key)) throw new IllegalStateException("Not a string: " + k);
+				out.put(key, elementCodec.encode(v));
+			});
 			return out;
 		}, data -> {
 			Map<K, V> out = new LinkedHashMap<>();

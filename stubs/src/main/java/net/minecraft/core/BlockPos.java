@@ -12,6 +12,8 @@ public record BlockPos(int x, int y, int z) {
 
 	public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
 
+	public BlockPos above() { return offset(0, 1, 0); }
+
 	public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
 
 	public static BlockPos containing(double x, double y, double z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockTags: the tags ZombieBreakBlockGoal names; members are set in Blocks.
+// Stand-in for Minecraft's BlockTags: the tags ZombieBreakBlockGoal and the potion mixin name; members are set in Blocks.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -17,6 +17,7 @@ public final class BlockTags {
 	public static final TagKey<Block> WOODEN_STAIRS = create("wooden_stairs");
 	public static final TagKey<Block> LEAVES = create("leaves");
 	public static final TagKey<Block> DIRT = create("dirt");
+	public static final TagKey<Block> CONVERTABLE_TO_MUD = create("convertable_to_mud");
 	public static final TagKey<Block> SAND = create("sand");
 	public static final TagKey<Block> ICE = create("ice");
 	public static final TagKey<Block> CORAL_BLOCKS = create("coral_blocks");

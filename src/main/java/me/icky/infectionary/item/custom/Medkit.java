@@ -25,7 +25,7 @@ public class Medkit extends Item {
         if (!pLevel.isClientSide()) {
             ItemStack stack = pPlayer.getItemInHand(pUsedHand);
             if (pPlayer.getHealth() < pPlayer.getMaxHealth()) {
-                pPlayer.heal(pPlayer.getHealth() + 9.0f);
+                pPlayer.heal(9.0f);
                 if (pPlayer.hasEffect(ModEffects.BLEEDING)) {
                     pPlayer.removeEffect(ModEffects.BLEEDING);
                 }

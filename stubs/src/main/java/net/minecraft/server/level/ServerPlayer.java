@@ -3,6 +3,8 @@ package net.minecraft.server.level;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
@@ -12,6 +14,10 @@ public class ServerPlayer extends Player {
 	public ServerLevel level() { return (ServerLevel) level; }
 
 	public MinecraftServer getServer() { return level().getServer(); }
+
+	/** As on the server: sent to the players near, this one left out. */
+	@Override
+	public void playSound(SoundEvent sound, float volume, float pitch) { level().playSound(this, blockPosition(), sound, SoundSource.PLAYERS, volume, pitch); }
 
 	@Override
 	public void tick() { super.tick(); }

@@ -9,6 +9,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -66,6 +67,8 @@ public abstract class Entity implements AttachmentTarget {
 	public double getZ() { return position.z; }
 
 	public Vec3 position() { return position; }
+
+	public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
 
 	public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 

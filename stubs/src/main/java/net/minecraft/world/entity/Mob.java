@@ -20,7 +20,7 @@ public abstract class Mob extends LivingEntity {
 
 	protected final GoalSelector goalSelector = new GoalSelector();
 	protected final GoalSelector targetSelector = new GoalSelector();
-	private final PathNavigation navigation = new PathNavigation();
+	private final PathNavigation navigation = new PathNavigation(this);
 	private final LookControl lookControl = new LookControl();
 	private LivingEntity target;
 

@@ -47,8 +47,13 @@ public abstract class Level implements BlockGetter, AttachmentTarget {
 		return old != null && !old.isAir();
 	}
 
+	/** Heard by each player in range but except: a fixed range, else 16 blocks (more when louder). */
 	public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		playedSounds.add(sound);
+		float range = sound.fixedRange() > 0 ? sound.fixedRange() : 16 * Math.max(1, volume);
+		for (Entity entity : entities) {
+			if (entity instanceof Player player && player != except && player.position().distanceToSqr(pos.getCenter()) < range * range) player.playedSounds.add(sound);
+		}
 	}
 
 	public boolean addFreshEntity(Entity entity) {

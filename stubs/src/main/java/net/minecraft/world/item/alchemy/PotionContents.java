@@ -1,4 +1,10 @@
-// Stand-in for Minecraft's PotionContents: only the empty value this mod reads.
+// Stand-in for Minecraft's PotionContents: the potion a bottle holds, if any.
 package net.minecraft.world.item.alchemy;
 
-public record PotionContents(String potion) { public static final PotionContents EMPTY = new PotionContents(""); }
+import net.minecraft.core.Holder;
+
+public record PotionContents(Holder<Potion> potion) {
+	public static final PotionContents EMPTY = new PotionContents(null);
+
+	public boolean is(Holder<Potion> other) { return potion == other; }
+}

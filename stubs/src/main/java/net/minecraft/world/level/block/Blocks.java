@@ -12,7 +12,7 @@ public final class Blocks {
 	public static final Block STONE = register("stone", BlockTags.BASE_STONE_OVERWORLD);
 	public static final Block BEDROCK = register("bedrock");
 	public static final Block OBSIDIAN = register("obsidian");
-	public static final Block DIRT = register("dirt", BlockTags.DIRT);
+	public static final Block DIRT = register("dirt", BlockTags.DIRT, BlockTags.CONVERTABLE_TO_MUD);
 	public static final Block SAND = register("sand", BlockTags.SAND);
 	public static final Block GRAVEL = register("gravel");
 	public static final Block ICE = register("ice", BlockTags.ICE);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Path: a list of node positions (the stand-in has no pathfinder that makes one).
+// Stand-in for Minecraft's Path: a list of node positions.
 package net.minecraft.world.level.pathfinder;
 
 import java.util.List;
