@@ -53,14 +53,14 @@ public class Mod implements ModInitializer {
 		Stamina.initialize();
 		Thirst.initialize();
 		ModPlayerStatsOverlay.initialize();
-		ModLootTable.intialize();
+		ModLootTable.initialize();
 		NpcAttachments.initialize();
 		ModEntityTypes.initialize();
 		NpcCommands.initialize();
 		StarterCommand.initialize();
 		NpcProfileManager.initialize();
 		NpcKillTracking.initialize();
-		ModAttachments.initalize();
+		ModAttachments.initialize();
 		ZTypesManager.initialize();
 	}
 }

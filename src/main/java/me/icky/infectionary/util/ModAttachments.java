@@ -22,7 +22,7 @@ public final class ModAttachments {
     /**
      * Only logs. Calling it loads the class, which creates BLOCK_DAMAGE.
      */
-    public static void initalize() {
+    public static void initialize() {
         Mod.LOGGER.info("Initializing attachments.");
     }
 

@@ -31,7 +31,7 @@ public class ModLootTable {
      * Only logs. The keys are created when the class loads, and the tables themselves come from
      * data.
      */
-    public static void intialize() {
+    public static void initialize() {
         Mod.LOGGER.info("Initalizing the loot tables");
     }
 }
