@@ -24,7 +24,7 @@ public class PreventSpawnMixin {
     private static final Random RANDOM = new Random();
 
     @Inject(at = @At("HEAD"), cancellable = true, method = "addFreshEntity", remap = false)
-    private void mf_afterSpawn(Entity entity, CallbackInfoReturnable<Boolean> cir) {
+    private void preventSpawn(Entity entity, CallbackInfoReturnable<Boolean> cir) {
         // instanceof also matches subclasses of these types.
         if (entity instanceof Skeleton || entity instanceof Creeper || entity instanceof Spider ||
                 entity instanceof EnderMan || entity instanceof Witch) {

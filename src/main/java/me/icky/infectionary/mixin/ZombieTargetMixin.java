@@ -31,11 +31,11 @@ public class ZombieTargetMixin {
             target = zombie.getTarget();
 
             // A fixed range of 2 means the sound is only heard close to the targeted player.
-            SoundEvent evn = SoundEvent.createFixedRangeEvent(SoundEvents.AMBIENT_CAVE.key().identifier(), 2);
+            SoundEvent caveSound = SoundEvent.createFixedRangeEvent(SoundEvents.AMBIENT_CAVE.key().identifier(), 2);
 
             // Played through the level for everyone near, the targeted player too; the player's own
             // playSound would leave that player out.
-            zombie.level().playSound(null, target.blockPosition(), evn, SoundSource.PLAYERS, 1.0F, 1.0F);
+            zombie.level().playSound(null, target.blockPosition(), caveSound, SoundSource.PLAYERS, 1.0F, 1.0F);
         }
     }
 }

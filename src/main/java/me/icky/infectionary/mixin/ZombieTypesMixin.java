@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(ServerLevel.class)
 public class ZombieTypesMixin {
     @Inject(at = @At("HEAD"), method = "addFreshEntity", remap = false)
-    private void mf_afterSpawn(Entity entity, CallbackInfoReturnable<Boolean> cir) {
+    private void assignZombieType(Entity entity, CallbackInfoReturnable<Boolean> cir) {
         if (entity instanceof Zombie zombie && !zombie.hasCustomName()) {
             float doType = Mod.RANDOM.nextFloat();
 

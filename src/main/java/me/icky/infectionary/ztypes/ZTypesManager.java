@@ -27,12 +27,12 @@ public class ZTypesManager {
     private static final Map<Identifier, ZType> TYPES = new HashMap<>();
 
     /*
-        profiles:
+        types:
         /{namespace}/ztypes/{type}.json
      */
 
     public static void initialize() {
-        // Load all profiles on every server data reload
+        // Load all types on every server data reload
         Mod.LOGGER.info("Initializing Zombie types");
         ResourceLoader.get(PackType.SERVER_DATA).registerReloadListener(
                 Identifier.fromNamespaceAndPath("infectionary", "zombie_types_resource"),
@@ -44,11 +44,11 @@ public class ZTypesManager {
         TYPES.clear();
     }
 
-    public static void register(ZType profile) {
-        Identifier id = profile.idAsIdentifier();
+    public static void register(ZType type) {
+        Identifier id = type.idAsIdentifier();
         // Types with an unparseable id are dropped; a repeated id replaces the earlier one.
         if (id != null)
-            TYPES.put(id, profile);
+            TYPES.put(id, type);
     }
 
     public static int types() { return TYPES.size(); }
@@ -63,9 +63,9 @@ public class ZTypesManager {
     }
 
     public static ZType getRandomType() {
-        List<ZType> tmp = new ArrayList<>(TYPES.values());
+        List<ZType> types = new ArrayList<>(TYPES.values());
         // Needs at least one loaded type, since an empty map leaves the range 0 to 0 empty.
-        return tmp.get(Mod.RANDOM.nextInt(0, tmp.size()));
+        return types.get(Mod.RANDOM.nextInt(0, types.size()));
     }
 
     public static void loadAll(ResourceManager manager) {
