@@ -30,7 +30,7 @@ public class StaminaUI {
         int screenWidth = mc.getWindow().getGuiScaledWidth();
         int screenHeight = mc.getWindow().getGuiScaledHeight();
 
-        int raw = ClientStaminaData.getCurrentSprint();
+        int raw = ClientStaminaData.getCurrentStamina();
         // Clamped to 0..100. It is then eased by 20% of the gap each rendered frame (100, 80, 64,
         // ...), so easing speed follows the frame rate.
         float target = Math.max(0, Math.min(raw, 100));

@@ -6,18 +6,18 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 
 public class ClientStaminaData {
-    private static int currentSprint = 0;
+    private static int currentStamina = 0;
 
     /**
      * Refreshes from the local player on each call. With no player it returns the last value seen,
      * or 0 before any.
      */
-    public static int getCurrentSprint() {
+    public static int getCurrentStamina() {
         LocalPlayer player = Minecraft.getInstance().player;
         if (player != null) {
             Stamina.StaminaData data = Stamina.get(player);
-            currentSprint = data.getCurrentStamina();
+            currentStamina = data.getCurrentStamina();
         }
-        return currentSprint;
+        return currentStamina;
     }
 }

@@ -19,7 +19,7 @@ class ClientDataTest {
         Thirst.get(player).setCurrentThirst(37);
         for (LocalPlayer local : new LocalPlayer[] {player, null}) {
             Minecraft.getInstance().player = local;
-            assertEquals(42, ClientStaminaData.getCurrentSprint());
+            assertEquals(42, ClientStaminaData.getCurrentStamina());
             assertEquals(37, ClientThirstData.getCurrentThirst());
         }
     }

@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
-public abstract class Level implements BlockGetter, AttachmentTarget {
+public abstract class Level implements AttachmentTarget {
 	private final boolean clientSide;
 	private final RandomSource random = RandomSource.create();
 	private final RegistryAccess registryAccess = new RegistryAccess();
@@ -34,7 +34,6 @@ public abstract class Level implements BlockGetter, AttachmentTarget {
 
 	public RegistryAccess registryAccess() { return registryAccess; }
 
-	@Override
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
