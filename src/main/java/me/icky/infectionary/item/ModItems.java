@@ -60,10 +60,10 @@ public class ModItems {
     // region Shelf-stable food
     public static final Item CANNED_BEANS = register("canned_beans", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        6,    // food
-        8,    // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        6,    // stamina
+        8,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT
@@ -75,10 +75,10 @@ public class ModItems {
      */
     public static final Item CANNED_SOUP = register("canned_soup", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        4,    // food
-        12,   // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        4,    // stamina
+        12,   // thirst
         false, false,
         () -> new ItemStack(Items.BOWL),
         ItemUseAnimation.EAT
@@ -86,10 +86,10 @@ public class ModItems {
 
     public static final Item CANNED_TUNA = register("canned_tuna", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        10,    // food
-        4,    // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        10,    // stamina
+        4,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT
@@ -97,10 +97,10 @@ public class ModItems {
 
     public static final Item JERKY = register("jerky", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        10,   // food
-        0,    // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        10,   // stamina
+        0,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT
@@ -108,10 +108,10 @@ public class ModItems {
 
     public static final Item DRIED_FRUIT = register("dried_fruit", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        6,    // food
-        3,    // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        6,    // stamina
+        3,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT
@@ -119,10 +119,10 @@ public class ModItems {
 
     public static final Item INSTANT_NOODLES = register("instant_noodles", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        8,    // food
-        7,    // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        8,    // stamina
+        7,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT
@@ -130,24 +130,24 @@ public class ModItems {
 
     public static final Item CRACKERS = register("crackers", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        4,    // food
-        0,    // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        4,    // stamina
+        0,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT
     ), new Item.Properties().stacksTo(16));
 
     /**
-     * The stamina argument can be negative, as it is here and for disinfectant.
+     * The thirst argument can be negative, as it is here and for disinfectant.
      */
     public static final Item PROTEIN_POWDER = register("protein_powder", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        12,    // food
-        -3,    // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        12,    // stamina
+        -3,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT
@@ -157,10 +157,10 @@ public class ModItems {
     // region Advanced medical
     public static final Item VITAMINS = register("vitamins", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        3,    // food
-        0,    // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        3,    // stamina
+        0,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT,
@@ -173,10 +173,10 @@ public class ModItems {
      */
     public static final Item PAINKILLERS = register("painkillers", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        0,    // food
+        1, 1, // required count, cost
+        0,    // cooldown ticks
         0,    // stamina
+        0,    // thirst
         false, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT,
@@ -189,10 +189,10 @@ public class ModItems {
      */
     public static final Item ANTIBIOTICS = register("antibiotics", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        0,    // food
+        1, 1, // required count, cost
+        0,    // cooldown ticks
         0,    // stamina
+        0,    // thirst
         false, true,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT,
@@ -205,10 +205,10 @@ public class ModItems {
      */
     public static final Item SALINE_BAG = register("saline_bag", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        10,   // food
-        35,   // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        10,   // stamina
+        35,   // thirst
         false, false,
         () -> new ItemStack(Items.GLASS_BOTTLE),
         ItemUseAnimation.EAT,
@@ -219,10 +219,10 @@ public class ModItems {
     // region First aid supplies
     public static final Item GAUZE_ROLL = register("gauze_roll", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        0,    // food
+        1, 1, // required count, cost
+        0,    // cooldown ticks
         0,    // stamina
+        0,    // thirst
         true, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT,
@@ -234,10 +234,10 @@ public class ModItems {
      */
     public static final Item ALCOHOL_WIPES = register("alcohol_wipes", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        0,    // food
+        1, 1, // required count, cost
+        0,    // cooldown ticks
         0,    // stamina
+        0,    // thirst
         true, false,
         () -> ItemStack.EMPTY,
         ItemUseAnimation.EAT
@@ -245,14 +245,14 @@ public class ModItems {
 
     /**
      * 8 * 20 = 160 ticks, or 8 seconds of Nausea I. This is the only item with both flags set and
-     * a negative stamina value.
+     * a negative thirst value.
      */
     public static final Item DISINFECTANT = register("disinfectant", (x) -> new UseEffectItem(
         x,
-        1, 1, // reading duration, action delay
-        0,    // hydration
-        0,    // food
-        -4,   // stamina
+        1, 1, // required count, cost
+        0,    // cooldown ticks
+        0,    // stamina
+        -4,   // thirst
         true, true,
         () -> new ItemStack(Items.GLASS_BOTTLE),
         ItemUseAnimation.EAT,
