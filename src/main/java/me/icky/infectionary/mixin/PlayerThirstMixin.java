@@ -6,7 +6,6 @@ import me.icky.infectionary.util.ModDamageTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -25,13 +24,12 @@ public class PlayerThirstMixin {
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void tick(CallbackInfo ci) {
-        Player self = (Player) (Object) this;
         ServerPlayer sp = (ServerPlayer) (Object) this;
 
         // In creative, thirst doesn't drop and the counter doesn't advance.
-        if (self.isCreative()) return;
+        if (sp.isCreative()) return;
 
-        Thirst.ThirstData thirst = Thirst.get(self);
+        Thirst.ThirstData thirst = Thirst.get(sp);
 
         thirstTickCounter++;
 
@@ -42,12 +40,12 @@ public class PlayerThirstMixin {
                 thirst.decrementCurrentThirst();
             } else {
                 // orElseThrow fails if the dehydration damage type is not registered.
-                DamageSource damageSource = new DamageSource(self.level().registryAccess()
+                DamageSource damageSource = new DamageSource(sp.level().registryAccess()
                         .lookupOrThrow(Registries.DAMAGE_TYPE)
                         .get(ModDamageTypes.THIRST_DEHYDRATION.identifier())
                         .orElseThrow());
 
-                self.hurtServer(sp.level(), damageSource, 1f);
+                sp.hurtServer(sp.level(), damageSource, 1f);
             }
         }
     }
